@@ -172,9 +172,9 @@ public class SplashActivity extends Activity {
                     ConstantData.mobileNumb = jobj.getString("number");
 
 
-                    // deviceid alone decides between MainActivity and LoginActivity.
+                    // deviceid alone decides between SportsMonkDashboard and LoginActivity.
                     if (deviceid != null) {
-                        Intent i = new Intent(SplashActivity.this, MainActivity.class);
+                        Intent i = new Intent(SplashActivity.this, SportsMonkDashboard.class);
                         startActivity(i);
                         SplashActivity.this.finish();
                     } else {

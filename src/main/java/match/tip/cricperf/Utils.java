@@ -16,8 +16,8 @@ import match.tip.cricperf.models.NotificationModel;
 
 public class Utils {
     public static String deviceid = "";
-    public static String domainName = "http:cricketapp.example/appadmin3/new_api/";
-    public static String domainName2="http:cricketapp.example/appadmin_new/new_api/";
+    public static String domainName = "http://cricketapp.example/appadmin3/new_api/";
+    public static String domainName2="http://cricketapp.example/appadmin_new/new_api/";
     public static ArrayList<NotificationModel> notificationList = new ArrayList<>();
 
 

@@ -60,6 +60,7 @@ import match.tip.cricperf.LoginActivity;
 import match.tip.cricperf.R;
 import match.tip.cricperf.ScheduleActivty;
 import match.tip.cricperf.SharedPreferencesClass;
+import match.tip.cricperf.TeamActivity;
 import match.tip.cricperf.Utils;
 import match.tip.cricperf.fragment.AboutUsFragment;
 import match.tip.cricperf.fragment.ImageTips;
@@ -70,6 +71,7 @@ import match.tip.sm.util.PostServiceTask;
 import match.tip.sm.util.ServiceListener;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SportsMonkDashboard extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, ServiceListener{
@@ -143,12 +145,11 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
         /* Navigation Drawer */
         headerSubs = (RainbowTextView) findViewById(R.id.header_subs);
         String subsHeader = SharedPreferencesClass.getSubsHeader(this);
-        // The header stays hidden in both branches. The text and click target are still set up
-        // when a header exists.
+        // The header is hidden when none is stored, and otherwise shows it and opens the plans.
         if(subsHeader.equalsIgnoreCase(""))
         {headerSubs.setVisibility(View.GONE);}else {
             headerSubs.setText(subsHeader);
-            headerSubs.setVisibility(View.GONE);
+            headerSubs.setVisibility(View.VISIBLE);
             headerSubs.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -429,7 +430,7 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
         } else if (id == R.id.nav_gallery2) {// League
             startActivity(new Intent(SportsMonkDashboard.this,AllLeaguesActivity.class));
         } else if (id == R.id.nav_slideshow2) {// Team
-            startActivity(new Intent(SportsMonkDashboard.this,TeamsDashboardActivity.class));
+            startActivity(new Intent(SportsMonkDashboard.this,TeamActivity.class));
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
@@ -445,6 +446,7 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
 
     @Override
     protected void onPause() {
+        stopLiveCallBack();
         super.onPause();
     }
 
@@ -563,56 +565,7 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
             JSONArray jArray = jsonObject.getJSONArray("data");
             for (int i = 0; i < jArray.length(); i++) {
                 JSONObject object2 = (JSONObject) jArray.get(i);
-                SportsMonkFixturesModal matchModal = new SportsMonkFixturesModal();
-                String round = object2.getString("round");
-                matchModal.setRound(round);
-                String type = object2.getString("type");
-                matchModal.setType(type);
-                String matchId = object2.getString("id");
-                matchModal.setMatchId(matchId);
-                String note = object2.getString("note");
-                matchModal.setNote(note);
-
-                JSONObject leagueObj = object2.getJSONObject("league");
-                String leagueName = leagueObj.getString("name");
-                String leagueImg = leagueObj.getString("image_path");
-                matchModal.setLeagueName(leagueName);
-                matchModal.setLeagueImage(leagueImg);
-
-                JSONObject localTeam = object2.getJSONObject("localteam");
-                String teamOneId = localTeam.getString("id");
-                String teamOneName = localTeam.getString("name");
-                String teamOneImg = localTeam.getString("image_path");
-                matchModal.setTeamOneImage(teamOneImg);
-                matchModal.setTeamOneName(teamOneName);
-
-                JSONObject visitorTeam = object2.getJSONObject("visitorteam");
-                String teamTwoId = visitorTeam.getString("id");
-                String teamTwoName = visitorTeam.getString("name");
-                String teamTwoImg = visitorTeam.getString("image_path");
-                matchModal.setTeamTwoImage(teamTwoImg);
-                matchModal.setTeamTwoName(teamTwoName);
-
-                JSONArray runs = object2.getJSONArray("runs");
-                for(int a=0;a<runs.length();a++) {
-                    JSONObject objRuns = runs.getJSONObject(a);
-                    String team_id = objRuns.getString("team_id");
-                    if(team_id.equalsIgnoreCase(teamOneId)) {
-                        String overOne = objRuns.getString("overs");
-                        matchModal.setTeamOneOvers(overOne);
-                        String scoreOne = objRuns.getString("score");
-                        matchModal.setTeamOneScore(scoreOne);
-                        String wicketOne = objRuns.getString("wickets");
-                        matchModal.setTeamOneWicket(wicketOne);
-                    }else if(team_id.equalsIgnoreCase(teamTwoId)){
-                        String overTwo = objRuns.getString("overs");
-                        matchModal.setTeamTwoOvers(overTwo);
-                        String scoreTwo = objRuns.getString("score");
-                        matchModal.setTeamTwoScore(scoreTwo);
-                        String wicketTwo = objRuns.getString("wickets");
-                        matchModal.setTeamTwoWicket(wicketTwo);
-                    }
-                }
+                SportsMonkFixturesModal matchModal = fixtureModal(object2);
                 fixtures_data_list.add(matchModal);
                 fixturesAdapter = new SportsMonkFixturesAdptr(SportsMonkDashboard.this,fixtures_data_list);
                 mListView.setAdapter(fixturesAdapter);
@@ -628,49 +581,11 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
             joinUsTv.setText(joinUsTxt);
             standing_data_list.clear();
             JSONObject jsonObject = new JSONObject(response);
-            // Row 0 is a fixed header row carrying the column labels, so the standings adapter
-            // must draw position 0 as a header. Team rows start at position 1.
-            SpStandingModal matchModal0 = new SpStandingModal();
-            matchModal0.setTesmImage("https://cdn.sportmonks.com/images/cricket/leagues/1/1.png");
-            matchModal0.setTeamName("Team");
-            matchModal0.setNetRunRate("NRR");
-            matchModal0.setWin("W");
-            matchModal0.setLose("L");
-            matchModal0.setNoResult("NR");
-            matchModal0.setPts("Pts");
-            // Header labels must line up with the setters used for the data rows below.
-            matchModal0.setPlayed("P");
-            standing_data_list.add(matchModal0);
+            standing_data_list.add(standingHeader());
             JSONArray jArray = jsonObject.getJSONArray("data");
             for (int i = 0; i < jArray.length(); i++) {
                 JSONObject object2 = (JSONObject) jArray.get(i);
-                SpStandingModal matchModal = new SpStandingModal();
-                String points = object2.getString("points");
-                matchModal.setPts(points);
-
-                String played = object2.getString("played");
-                matchModal.setPlayed(played);
-
-                String won = object2.getString("won");
-                matchModal.setWin(won);
-
-                String lost = object2.getString("lost");
-                matchModal.setLose(lost);
-
-                String noresult = object2.getString("noresult");
-                matchModal.setNoResult(noresult);
-
-                String netto_run_rate = object2.getString("netto_run_rate");
-                matchModal.setNetRunRate(netto_run_rate);
-
-                JSONObject team = object2.getJSONObject("team");
-                String id = team.getString("id");
-                String name = team.getString("name");
-                String code = team.getString("code");
-                String image_path = team.getString("image_path");
-                // The standings column shows the short team code, not the full name.
-                matchModal.setTeamName(code);
-                matchModal.setTesmImage(image_path);
+                SpStandingModal matchModal = standingModal(object2);
                 standing_data_list.add(matchModal);
                 standingAdapter = new SportMonkStandingAdptr(SportsMonkDashboard.this,standing_data_list);
                 mListView.setAdapter(standingAdapter);
@@ -681,10 +596,135 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
         }
     }
 
+    /** One element of a fixtures reply. RecentMatches reads its replies this way too. */
+    static SportsMonkFixturesModal fixtureModal(JSONObject object2) throws JSONException
+    {
+        SportsMonkFixturesModal matchModal = new SportsMonkFixturesModal();
+        String round = object2.getString("round");
+        matchModal.setRound(round);
+        String type = object2.getString("type");
+        matchModal.setType(type);
+        String matchId = object2.getString("id");
+        matchModal.setMatchId(matchId);
+        String note = object2.getString("note");
+        matchModal.setNote(note);
+
+        JSONObject leagueObj = object2.getJSONObject("league");
+        String leagueName = leagueObj.getString("name");
+        String leagueImg = leagueObj.getString("image_path");
+        matchModal.setLeagueName(leagueName);
+        matchModal.setLeagueImage(leagueImg);
+
+        JSONObject localTeam = object2.getJSONObject("localteam");
+        String teamOneId = localTeam.getString("id");
+        String teamOneName = localTeam.getString("name");
+        String teamOneImg = localTeam.getString("image_path");
+        matchModal.setTeamOneImage(teamOneImg);
+        matchModal.setTeamOneName(teamOneName);
+
+        JSONObject visitorTeam = object2.getJSONObject("visitorteam");
+        String teamTwoId = visitorTeam.getString("id");
+        String teamTwoName = visitorTeam.getString("name");
+        String teamTwoImg = visitorTeam.getString("image_path");
+        matchModal.setTeamTwoImage(teamTwoImg);
+        matchModal.setTeamTwoName(teamTwoName);
+
+        JSONArray runs = object2.getJSONArray("runs");
+        for(int a=0;a<runs.length();a++) {
+            JSONObject objRuns = runs.getJSONObject(a);
+            String team_id = objRuns.getString("team_id");
+            if(team_id.equalsIgnoreCase(teamOneId)) {
+                String overOne = objRuns.getString("overs");
+                matchModal.setTeamOneOvers(overOne);
+                String scoreOne = objRuns.getString("score");
+                matchModal.setTeamOneScore(scoreOne);
+                String wicketOne = objRuns.getString("wickets");
+                matchModal.setTeamOneWicket(wicketOne);
+            }else if(team_id.equalsIgnoreCase(teamTwoId)){
+                String overTwo = objRuns.getString("overs");
+                matchModal.setTeamTwoOvers(overTwo);
+                String scoreTwo = objRuns.getString("score");
+                matchModal.setTeamTwoScore(scoreTwo);
+                String wicketTwo = objRuns.getString("wickets");
+                matchModal.setTeamTwoWicket(wicketTwo);
+            }
+        }
+        return matchModal;
+    }
+    /** Row 0 of every standings list. */
+    static SpStandingModal standingHeader()
+    {
+        // Row 0 is a fixed header row carrying the column labels, so the standings adapter
+        // must draw position 0 as a header. Team rows start at position 1.
+        SpStandingModal matchModal0 = new SpStandingModal();
+        matchModal0.setTesmImage("https://cdn.sportmonks.com/images/cricket/leagues/1/1.png");
+        matchModal0.setTeamName("Team");
+        matchModal0.setNetRunRate("NRR");
+        matchModal0.setWin("W");
+        matchModal0.setLose("L");
+        matchModal0.setNoResult("NR");
+        matchModal0.setPts("Pts");
+        // Header labels must line up with the setters used for the data rows below.
+        matchModal0.setPlayed("P");
+        return matchModal0;
+    }
+    /** One element of a standings reply. TeamStandings reads its replies this way too. */
+    static SpStandingModal standingModal(JSONObject object2) throws JSONException
+    {
+        SpStandingModal matchModal = new SpStandingModal();
+        String points = object2.getString("points");
+        matchModal.setPts(points);
+
+        String played = object2.getString("played");
+        matchModal.setPlayed(played);
+
+        String won = object2.getString("won");
+        matchModal.setWin(won);
+
+        String lost = object2.getString("lost");
+        matchModal.setLose(lost);
+
+        String noresult = object2.getString("noresult");
+        matchModal.setNoResult(noresult);
+
+        String netto_run_rate = object2.getString("netto_run_rate");
+        matchModal.setNetRunRate(netto_run_rate);
+
+        JSONObject team = object2.getJSONObject("team");
+        String id = team.getString("id");
+        String name = team.getString("name");
+        String code = team.getString("code");
+        String image_path = team.getString("image_path");
+        // The standings column shows the short team code, not the full name.
+        matchModal.setTeamName(code);
+        matchModal.setTesmImage(image_path);
+        return matchModal;
+    }
+
+    /**
+     * While the live tab shows, the live list is requested again every delay ms. The one runnable
+     * is removed before it is posted, so callbacks never stack up.
+     */
     private void startLiveCallBack()
     {
+        if (runnable == null) {
+            runnable = new Runnable() {
+                @Override
+                public void run() {
+                    sendRequest(ApiConstants.GET_LIVE_MATCHES);
+                    handler.postDelayed(this, delay);
+                }
+            };
+        }
+        stopLiveCallBack();
+        if (apiName.equalsIgnoreCase(LIVE_MATCH)) {
+            handler.postDelayed(runnable, delay);
+        }
     }
     private void stopLiveCallBack(){
+        if (runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
     }
 
     /**

@@ -1,0 +1,6 @@
+package match.tip.cricperf;
+
+public class ConstantData {
+    public static int randomNumber;
+    public static String mobileNumb = "";
+}
