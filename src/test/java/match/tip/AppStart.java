@@ -46,7 +46,6 @@ public class AppStart {
         while (AppHost.waitFor(() -> shadowOf(current[0]).peekNextStartedActivity() != null, 5000)) {
             current[0] = AppHost.next(current[0]);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View root = current[0].getWindow().getDecorView();
         System.out.println("Screen: " + current[0].getClass().getName());
         print(root);
@@ -64,6 +63,8 @@ public class AppStart {
             System.out.println("  " + ((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
+            // The picture is one frame, so it shows each layout as it stands once its layout animation is done.
+            ((ViewGroup) view).setLayoutAnimation(null);
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i));
             }
