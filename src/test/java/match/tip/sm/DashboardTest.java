@@ -23,6 +23,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import match.tip.AppHost;
 import match.tip.cricperf.ContactUsActivity;
@@ -187,7 +188,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void drawerItemsOpenTheirScreensAndBackClosesTheDrawerFirst() throws Exception {
+    public void drawerItemsOpenTheirScreensFabShowsASnackbarAndBackClosesTheDrawerFirst() throws Exception {
         NavigationView nav = dash.findViewById(R.id.nav_view);
         int[] items = {R.id.nav_gallery1, R.id.nav_gallery, R.id.nav_slideshow, R.id.nav_manage, R.id.nav_tips,
                 R.id.nav_noti, R.id.nav_camera2, R.id.nav_gallery2, R.id.nav_slideshow2};
@@ -199,6 +200,12 @@ public class DashboardTest {
         }
         dash.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_camera));
         assertNull(shadowOf(dash).peekNextStartedActivity());
+
+        dash.findViewById(R.id.fab).performClick();
+        shadowOf(getMainLooper()).idle();
+        ArrayList<View> snackbar = new ArrayList<>();
+        dash.getWindow().getDecorView().findViewsWithText(snackbar, "Replace with your own action", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, snackbar.size());
 
         DrawerLayout drawer = dash.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
