@@ -29,7 +29,7 @@ public class AppHost {
         Utils.domainName = server.base() + "appadmin3/new_api/";
     }
 
-    /** Runs the main looper until done holds, for at most ten seconds. */
+    /** Runs the main looper until done holds, for at most millis; tells whether it came to hold. */
     public static boolean waitFor(BooleanSupplier done, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean()) {
@@ -40,6 +40,7 @@ public class AppHost {
         return true;
     }
 
+    /** As above, for at most ten seconds, failing when done never holds. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         if (!waitFor(done, 10000)) throw new AssertionError("timed out");
     }
