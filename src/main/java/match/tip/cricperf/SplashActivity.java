@@ -40,6 +40,8 @@ public class SplashActivity extends Activity {
     private SharedPreferences.Editor editor;
     public static SharedPreferences pref;
     String deviceid;
+    /** The queue of the group info request, stopped when this screen is destroyed. */
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +60,7 @@ public class SplashActivity extends Activity {
                 if (SharedPreferencesClass.getStoredLoginid(SplashActivity.this).equalsIgnoreCase("")) {
                     Intent aboutPage = new Intent(SplashActivity.this, LoginActivity.class);
                     startActivity(aboutPage);
+                    SplashActivity.this.finish();
                 } else {
                     try {
                         if (isNetworkConnected()) {
@@ -81,6 +84,14 @@ public class SplashActivity extends Activity {
         }, 2000L);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     private int getDisplayWidth() {
         DisplayMetrics metrics = new DisplayMetrics();
@@ -198,7 +209,7 @@ public class SplashActivity extends Activity {
     }
 
     void getAboutUsDetails(String surl) {
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
         System.out.println("Url" + surl);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, surl, new Response.Listener<String>() {
             @Override
@@ -215,6 +226,7 @@ public class SplashActivity extends Activity {
 
                     Intent i = new Intent(SplashActivity.this, SportsMonkDashboard.class);
                     startActivity(i);
+                    SplashActivity.this.finish();
                     StringBuilder builder = new StringBuilder();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -266,13 +278,13 @@ public class SplashActivity extends Activity {
     }
 
     /**
-     * Request failures end here with no action, leaving the user on the splash screen.
+     * Request failures end here with a message, leaving the user on the splash screen.
      */
     class ErroResClass implements Response.ErrorListener {
 
         @Override
         public void onErrorResponse(VolleyError error) {
-
+            Toast.makeText(SplashActivity.this, "Unable to get data now please try again later", Toast.LENGTH_SHORT).show();
         }
     }
 }

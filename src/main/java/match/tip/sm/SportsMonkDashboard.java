@@ -357,12 +357,20 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
     }
     /**
      * Each call starts a new PostServiceTask. Its result comes back through responseListener on
-     * this activity.
+     * this activity, and only while apiName is still the one that it was sent for.
      */
     private void sendRequest(String mUrl){
+        final String sentFor = apiName;
         PostServiceTask mTask = new PostServiceTask();
         mTask.setActivity(SportsMonkDashboard.this);
-        mTask.setServiceListener(SportsMonkDashboard.this);
+        mTask.setServiceListener(new ServiceListener() {
+            @Override
+            public void responseListener(String response) throws Exception {
+                if (sentFor.equalsIgnoreCase(apiName)) {
+                    SportsMonkDashboard.this.responseListener(response);
+                }
+            }
+        });
         mTask.execute(mUrl);
     }
 
@@ -451,9 +459,9 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
     }
 
     /**
-     * apiName picks the parser when the response arrives, not when the request was sent, so every
-     * caller must set apiName before calling sendRequest. All three lists are cleared first, so
-     * the tab being left shows no stale rows while its replacement parses.
+     * apiName picks the parser, so every caller must set apiName before calling sendRequest, and
+     * sendRequest drops a reply that comes after apiName has changed. All three lists are cleared
+     * first, so the tab being left shows no stale rows while its replacement parses.
      */
     @Override
     public void responseListener(String response) throws Exception {
@@ -481,12 +489,14 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
             JSONObject jsonObject = new JSONObject(response);
             JSONArray jArray = jsonObject.getJSONArray("data");
             // An empty "data" array is not an error. The list stays visible and the banner
-            // switches to the "not available" message followed by joinUsTxt.
+            // switches to the "not available" message followed by joinUsTxt; matches bring back
+            // joinUsTxt alone.
             if(jArray.length() == 0) {
                 mListView.setVisibility(View.VISIBLE);
                 joinUsTv.setText(Html.fromHtml("<b>Live cricket is not available now, Pls try later!</b><br><br>"+joinUsTxt));
             }else {
                 mListView.setVisibility(View.VISIBLE);
+                joinUsTv.setText(joinUsTxt);
             }
             for (int i = 0; i < jArray.length(); i++) {
                 JSONObject object2 = (JSONObject) jArray.get(i);
@@ -966,9 +976,9 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
                 System.out.println("Number is" + stateVal.getString("allocate_number"));
                 String numberReturned = stateVal.getString("allocate_number");
                 // The allocated number is normalised to carry the +91 prefix, e.g. "9876543210"
-                // becomes "+919876543210" and "+919876543210" is kept as is. The result is cached
-                // in whatsAppNavigateNo, so later taps skip this request.
-                if(numberReturned.startsWith("+91")){
+                // becomes "+919876543210" and "+919876543210" is kept as is; an empty one stays
+                // empty. The result is cached in whatsAppNavigateNo, so later taps skip this request.
+                if(numberReturned.equals("") || numberReturned.startsWith("+91")){
                     whatsAppNavigateNo = numberReturned;
                 }else {
                     whatsAppNavigateNo = "+91"+numberReturned;
@@ -979,7 +989,7 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
                     sendWhatsAppMsg(whatsAppNavigateNo);
                 }
             } catch (Exception e) {
-
+                Toast.makeText(SportsMonkDashboard.this,"Unable to fetch WhatsApp number at this time please try again later",Toast.LENGTH_SHORT).show();
             }
 
         }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 
 import java.time.Duration;
@@ -68,11 +69,18 @@ public class LaunchTest {
     }
 
     @Test
-    public void storedLoginWithoutNetworkStaysOnSplashWithToast() {
+    public void storedLoginWithoutNetworkOrServerStaysOnSplashWithToast() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         Activity splash = launch("9811112222");
         assertEquals("Please Connect Internet and Try again!!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(splash).peekNextStartedActivity());
+
+        shadowOf(cm).setActiveNetworkInfo(network);
+        Utils.domainName = "http://127.0.0.1:1/";
+        Activity unanswered = launch("9811112222");
+        AppHost.waitFor(() -> "Unable to get data now please try again later".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(unanswered).peekNextStartedActivity());
     }
 }

@@ -46,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
@@ -115,6 +117,19 @@ public class DashboardTest {
     }
 
     @Test
+    public void aReplyForATabLeftBeforeItCameIsNotShown() throws Exception {
+        ArrayList<Runnable> pending = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(pending::add);
+        shadowOf(dash).clickMenuItem(R.id.action_settings);
+        selectTab(1);
+        pending.get(1).run();
+        pending.get(0).run();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(3, dash.fixtures_data_list.size());
+        assertEquals(3, list.getAdapter().getCount());
+    }
+
+    @Test
     public void liveListIsRequestedAgainEveryDelayOnlyWhileTheLiveTabShows() throws Exception {
         assertTrue(dash.handler.hasCallbacks(dash.runnable));
         dash.live_data_list.clear();
@@ -164,6 +179,8 @@ public class DashboardTest {
     public void whatsAppButtonsPostTheClickThenOpenTheAllocatedNumberAndGroupLinks() throws Exception {
         GroupInfoParsing.whats_grp_link = "CricGroupInvite";
         GroupInfoParsing.teleg_link = "CricTelegramInvite";
+        dash.new SendPostRequest().onPostExecute("{\"data\":{\"allocate_number\":\"\"}}");
+        assertEquals("Unable to fetch WhatsApp number at this time please try again later", ShadowToast.getTextOfLatestToast());
         dash.findViewById(R.id.whatsimg2).performClick();
         assertNull(shadowOf(dash).peekNextStartedActivity());
 

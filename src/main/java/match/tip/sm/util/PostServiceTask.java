@@ -102,9 +102,10 @@ public class PostServiceTask extends AsyncTask<String, Integer, String> {
             // setServiceListener must be called before execute. The dialog stays visible while the
             // listener runs.
             serviceListener.responseListener(response);
-            progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            progressDialog.dismiss();
         }
     }
 }
