@@ -68,7 +68,7 @@ public class SplashActivity extends Activity {
                             String loginid = SharedPreferencesClass.getStoredLoginid(SplashActivity.this);
                             // Only this request leaves from here. Its response handler is what
                             // opens the dashboard.
-                            getAboutUsDetails(Utils.domainName + "group_info.php");
+                            getGroupInfo(Utils.domainName + "group_info.php");
 
                         } else {
                             // With no network, nothing else is launched and the user stays on the
@@ -124,7 +124,7 @@ public class SplashActivity extends Activity {
     }
 
 
-    class SplashActivity1 extends Thread {
+    class WhatsappNumberThread extends Thread {
         @Override
         public void run() {
             // Gives this thread a Looper. Looper.prepare may be called only once per thread.
@@ -153,7 +153,7 @@ public class SplashActivity extends Activity {
     void RetriveLengthOfWhatsapp(final int index) {
 
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, ConstantUrl.fetch_number + index, new SplashActivity2(), new SplashActivity3());
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, ConstantUrl.fetch_number + index, new WhatsappLengthListener(), new WhatsappLengthErrorListener());
         // Timeout is 20000 ms with one retry. The multiplier of 1.0 keeps the retry's timeout at
         // 20000 ms.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
@@ -202,13 +202,13 @@ public class SplashActivity extends Activity {
                     e.printStackTrace();
                 }
             }
-        }, new SplashActivity5());
+        }, new WhatsappNumberErrorListener());
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
         requestQueue.add(stringRequest);
 
     }
 
-    void getAboutUsDetails(String surl) {
+    void getGroupInfo(String surl) {
         requestQueue = Volley.newRequestQueue(getApplicationContext());
         System.out.println("Url" + surl);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, surl, new Response.Listener<String>() {
@@ -240,7 +240,7 @@ public class SplashActivity extends Activity {
     }
 
 
-    class SplashActivity2 implements Response.Listener<String> {
+    class WhatsappLengthListener implements Response.Listener<String> {
         @Override
         public void onResponse(String response) {
             System.out.println("inbox msg url: response=" + response);
@@ -253,7 +253,7 @@ public class SplashActivity extends Activity {
                 // length reads as 0, randInt(0, -1) throws, and the empty catch drops it, so no
                 // number is fetched.
                 ConstantData.randomNumber = Utils.randInt(0, length - 1);
-               // The index is saved before the fetch, so a later launch through SplashActivity1
+               // The index is saved before the fetch, so a later launch through WhatsappNumberThread
                // reuses it.
                SaveRandomNumberInPref();
                 RetriveWhatsappNumber(ConstantData.randomNumber);
@@ -262,7 +262,7 @@ public class SplashActivity extends Activity {
         }
     }
 
-    class SplashActivity3 implements Response.ErrorListener {
+    class WhatsappLengthErrorListener implements Response.ErrorListener {
 
 
         @Override
@@ -271,7 +271,7 @@ public class SplashActivity extends Activity {
         }
     }
 
-    class SplashActivity5 implements Response.ErrorListener {
+    class WhatsappNumberErrorListener implements Response.ErrorListener {
         @Override
         public void onErrorResponse(VolleyError error) {
         }
