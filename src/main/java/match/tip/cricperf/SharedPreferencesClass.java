@@ -28,8 +28,7 @@ public class SharedPreferencesClass {
         SharedPreferences myPrefs = act.getSharedPreferences("myPrefsq", Context.MODE_PRIVATE); //operate in private mode
         // An empty result means no login id is stored. SplashActivity uses this to route to
         // LoginActivity.
-        String uName = myPrefs.getString("Loginid","");
-        return uName;
+        return myPrefs.getString("Loginid","");
     }
 
     public static void storeDashData(Activity act,String res){
@@ -42,8 +41,7 @@ public class SharedPreferencesClass {
     }
     public static String getStoredDashData(Activity act){
         SharedPreferences myPrefs = act.getSharedPreferences("myPrefsq", Context.MODE_PRIVATE);
-        String res=myPrefs.getString("dash_data","");
-        return res;
+        return myPrefs.getString("dash_data","");
     }
     public static void storeMemPlansData(Activity act,String res)
     {
@@ -54,8 +52,7 @@ public class SharedPreferencesClass {
     }
     public static String getMemPlansData(Activity act){
         SharedPreferences myPrefs = act.getSharedPreferences("myPrefsq", Context.MODE_PRIVATE);
-        String res=myPrefs.getString("membership_data","");
-        return res;
+        return myPrefs.getString("membership_data","");
     }
     public static void storeSubsHeader(Activity act,String header){
         SharedPreferences myPrefs = act.getSharedPreferences("myPrefsq", Context.MODE_PRIVATE);
@@ -65,8 +62,7 @@ public class SharedPreferencesClass {
     }
     public static String getSubsHeader(Activity act){
         SharedPreferences myPrefs = act.getSharedPreferences("myPrefsq", Context.MODE_PRIVATE);
-        String res=myPrefs.getString("subs_header","");
-        return res;
+        return myPrefs.getString("subs_header","");
     }
     public static void storeMatchReportData(Activity act,String data){
         SharedPreferences myPrefs = act.getSharedPreferences("myPrefsq", Context.MODE_PRIVATE);
@@ -76,8 +72,7 @@ public class SharedPreferencesClass {
     }
     public static String getMatchReportData(Activity act){
         SharedPreferences myPrefs = act.getSharedPreferences("myPrefsq", Context.MODE_PRIVATE);
-        String res=myPrefs.getString("matchRedata","");
-        return res;
+        return myPrefs.getString("matchRedata","");
     }
 
 
@@ -90,7 +85,6 @@ public class SharedPreferencesClass {
     public static String getWhatsAppClicked(Activity act)
     {
         SharedPreferences myPrefs = act.getSharedPreferences("myPrefsq", Context.MODE_PRIVATE);
-        String res=myPrefs.getString("whats_clicked","");
-        return res;
+        return myPrefs.getString("whats_clicked","");
     }
 }

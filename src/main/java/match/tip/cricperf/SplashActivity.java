@@ -65,7 +65,6 @@ public class SplashActivity extends Activity {
                     try {
                         if (isNetworkConnected()) {
 
-                            String loginid = SharedPreferencesClass.getStoredLoginid(SplashActivity.this);
                             // Only this request leaves from here. Its response handler is what
                             // opens the dashboard.
                             getGroupInfo(Utils.domainName + "group_info.php");
@@ -96,8 +95,7 @@ public class SplashActivity extends Activity {
     private int getDisplayWidth() {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int width = metrics.widthPixels;
-        return width;
+        return metrics.widthPixels;
     }
 
     private boolean isNetworkConnected() {
@@ -173,9 +171,6 @@ public class SplashActivity extends Activity {
                 try {
                     JSONObject jobj = new JSONObject(response);
 
-                    int length = jobj.optInt("length");
-
-
                     // The expected shape is {"number":{"data":{"number":...}}}. A missing key
                     // throws JSONException, and then no activity is started.
                     jobj = jobj.getJSONObject("number");
@@ -227,7 +222,6 @@ public class SplashActivity extends Activity {
                     Intent i = new Intent(SplashActivity.this, SportsMonkDashboard.class);
                     startActivity(i);
                     SplashActivity.this.finish();
-                    StringBuilder builder = new StringBuilder();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -57,13 +57,10 @@ public class Utils {
         Random rand = new Random();
         // Both bounds are inclusive: randInt(0, 4) returns 0 through 4. When max is less than min,
         // nextInt gets a non-positive bound and throws IllegalArgumentException.
-        int randomNum = rand.nextInt((max - min) + 1) + min;
-        return randomNum;
+        return rand.nextInt((max - min) + 1) + min;
     }
     public static String androidId(Context c) {
-        String rv = Settings.Secure.getString(c.getContentResolver(),
+        return Settings.Secure.getString(c.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-
-        return rv;
     }
 }

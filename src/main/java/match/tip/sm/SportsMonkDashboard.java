@@ -330,9 +330,6 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
     }
     public void sendWhatsAppMsg(String mobileNo){
         try {
-            Intent sendIntent = new Intent("android.intent.action.SEND");
-            sendIntent.setType("text/plain");
-            sendIntent.setPackage("com.whatsapp");
             PackageManager packageManager = SportsMonkDashboard.this.getPackageManager();
             Intent i = new Intent(Intent.ACTION_VIEW);
 
@@ -752,14 +749,10 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
         SharedPreferences mPrefs = mActivity.getSharedPreferences("myPrefsq",
                 MODE_PRIVATE);
         // Returns "" when nothing has been stored, which callers treat as not yet clicked.
-        String ip = mPrefs.getString("whats_clicked", "");
-        return ip;
+        return mPrefs.getString("whats_clicked", "");
     }
     public void sendWhatsAppGroupMsg(String shareLink){
         try {
-            Intent sendIntent = new Intent("android.intent.action.SEND");
-            sendIntent.setType("text/plain");
-            sendIntent.setPackage("com.whatsapp");
             PackageManager packageManager = SportsMonkDashboard.this.getPackageManager();
             Intent i = new Intent(Intent.ACTION_VIEW);
             try {
@@ -780,9 +773,6 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
     }
     public void sendTelegramAppMsg(String msg){
         try {
-            Intent sendIntent = new Intent("android.intent.action.SEND");
-            sendIntent.setType("text/plain");
-            sendIntent.setPackage("org.telegram.messenger");
             PackageManager packageManager = SportsMonkDashboard.this.getPackageManager();
             Intent i = new Intent(Intent.ACTION_VIEW);
             try {
@@ -873,10 +863,10 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
                     bufferedReader.close();
                     return stringBuffer.toString();
                 } else {
-                    return new String("false : " + responseCode);
+                    return "false : " + responseCode;
                 }
             } catch (Exception e) {
-                return new String("Exception: " + e.getMessage());
+                return "Exception: " + e.getMessage();
             }
         }
 
@@ -954,10 +944,10 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
                     bufferedReader.close();
                     return stringBuffer.toString();
                 } else {
-                    return new String("false : " + responseCode);
+                    return "false : " + responseCode;
                 }
             } catch (Exception e) {
-                return new String("Exception: " + e.getMessage());
+                return "Exception: " + e.getMessage();
             }
 
         }
