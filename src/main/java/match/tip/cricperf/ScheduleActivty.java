@@ -30,7 +30,7 @@ public class ScheduleActivty extends ServiceListActivity {
             uploads.add(new Schedule(match.getString("team_one"), match.getString("team_two"),
                     match.getString("venue"), match.getString("result"), match.getString("time")));
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new ScheduleAdapter(this, uploads));
     }

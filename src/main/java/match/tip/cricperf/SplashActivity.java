@@ -48,7 +48,7 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_activity);
 
-        ImageView imageView = (ImageView) findViewById(R.id.ttc);
+        ImageView imageView = findViewById(R.id.ttc);
         // This target plays the drawable as an animation instead of showing a single frame.
         Glide.with(SplashActivity.this).load(R.drawable.sup_an).into(new GlideDrawableImageViewTarget(imageView));
 

@@ -26,7 +26,7 @@ public class TeamActivity extends AppCompatActivity {
             // With this constructor, activity_listview must have a TextView as its root, since
             // ArrayAdapter sets each name on it directly.
             ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.activity_listview, indianTeam);
-            ListView mobileList = (ListView) findViewById(R.id.mobile_list);
+            ListView mobileList = findViewById(R.id.mobile_list);
             mobileList.setAdapter(adapter);
         }catch (Exception e){
             e.printStackTrace();

@@ -38,7 +38,7 @@ public class DashGridAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_dash_grid, parent, false);
         }
         DashGridModal tile = tiles.get(position);
-        ImageView icon = (ImageView) convertView.findViewById(R.id.image_icon);
+        ImageView icon = convertView.findViewById(R.id.image_icon);
         icon.setImageResource(tile.getImageIcon());
         icon.setBackgroundTintList(ContextCompat.getColorStateList(context, tile.getImageCircle()));
         ((TextView) convertView.findViewById(R.id.title)).setText(tile.getTitle());

@@ -47,12 +47,12 @@ public class SportMonkStandingAdptr extends BaseAdapter {
         boolean header = position == 0;
         String[] values = {row.getTeamName(), row.getPlayed(), row.getWin(), row.getLose(), row.getNoResult(), row.getPts(), row.getNetRunRate()};
         for (int i = 0; i < COLUMNS.length; i++) {
-            TextView cell = (TextView) convertView.findViewById(COLUMNS[i]);
+            TextView cell = convertView.findViewById(COLUMNS[i]);
             cell.setText(values[i]);
             cell.setTypeface(null, header ? Typeface.BOLD : Typeface.NORMAL);
         }
         convertView.setBackgroundColor(header ? context.getResources().getColor(R.color.header_row) : Color.TRANSPARENT);
-        ImageView logo = (ImageView) convertView.findViewById(R.id.team_image);
+        ImageView logo = convertView.findViewById(R.id.team_image);
         logo.setVisibility(header ? View.INVISIBLE : View.VISIBLE);
         if (!header) {
             Glide.with(context).load(row.getTesmImage()).into(logo);

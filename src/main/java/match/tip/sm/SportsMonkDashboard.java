@@ -114,7 +114,7 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sports_monk_dashboard);
         /* Tool Bar */
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_menu);
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
         setSupportActionBar(toolbar);
@@ -123,10 +123,10 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
         actionBar.setDisplayHomeAsUpEnabled(true);
         Tools.setSystemBarColor(this, R.color.white);
         Tools.setSystemBarLight(this);
-         joinUsTv = (TextView)findViewById(R.id.join_us);
+         joinUsTv = findViewById(R.id.join_us);
         /* Tool Bar */
         /* Fab button*/
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -135,15 +135,15 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
             }
         });
         /* Navigation Drawer */
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         /* Navigation Drawer */
-        headerSubs = (RainbowTextView) findViewById(R.id.header_subs);
+        headerSubs = findViewById(R.id.header_subs);
         String subsHeader = SharedPreferencesClass.getSubsHeader(this);
         // The header is hidden when none is stored, and otherwise shows it and opens the plans.
         if(subsHeader.equalsIgnoreCase(""))
@@ -204,7 +204,7 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
         teamGridModalList.add(gridModal4);
         teamGridModalList.add(gridModal5);
         teamGridModalList.add(gridModal6);
-        grid = (GridView) findViewById(R.id.grid);
+        grid = findViewById(R.id.grid);
         grid.setAdapter(dashGridAdapter);
         Animation gridAnimation = AnimationUtils.loadAnimation(SportsMonkDashboard.this, R.anim.grid_item_anim);
         GridLayoutAnimationController animationController = new GridLayoutAnimationController(gridAnimation, .2f, .2f);
@@ -271,7 +271,7 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
         });
         /* Grid View*/
         /* List View*/
-        mListView = (ListView) findViewById(R.id.list_view);
+        mListView = findViewById(R.id.list_view);
         listAdapter = new SportsMonkLiveMatchAdptr(this,live_data_list);
         mListView.setAdapter(listAdapter);
         // The live tab is the initial tab, so apiName and isRefreshClickable start in their
@@ -280,7 +280,7 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
         sendRequest(ApiConstants.GET_LIVE_MATCHES);
         /* List View */
         /* Tab View*/
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         // Tab
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -373,7 +373,7 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back closes an open drawer first and leaves the activity only when the drawer is already
         // closed.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -437,7 +437,7 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
         } else if (id == R.id.nav_slideshow2) {// Team
             startActivity(new Intent(SportsMonkDashboard.this,TeamActivity.class));
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         // Returning true marks the tapped item as selected.
         return true;

@@ -21,7 +21,7 @@ public class SportsMonkFixturesAdptr extends SportsMonkLiveMatchAdptr {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = super.getView(position, convertView, parent);
-        TextView note = (TextView) row.findViewById(R.id.note);
+        TextView note = row.findViewById(R.id.note);
         note.setText(((SportsMonkFixturesModal) matches.get(position)).getNote());
         note.setVisibility(View.VISIBLE);
         return row;

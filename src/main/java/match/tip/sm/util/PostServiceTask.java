@@ -71,7 +71,7 @@ public class PostServiceTask extends AsyncTask<String, Integer, String> {
                 new ColorDrawable(android.graphics.Color.TRANSPARENT));
         // setContentView replaces the default layout that showed the message passed to show, so
         // the text is set again on the custom title view.
-        TextView tV = (TextView) progressDialog.findViewById(R.id.title_progress);
+        TextView tV = progressDialog.findViewById(R.id.title_progress);
         tV.setText(getProgressMsg());
     }
 

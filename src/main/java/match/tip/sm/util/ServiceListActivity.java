@@ -31,7 +31,7 @@ public abstract class ServiceListActivity extends AppCompatActivity implements S
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layout());
-        listView = (ListView) findViewById(R.id.mobile_list);
+        listView = findViewById(R.id.mobile_list);
         PostServiceTask mTask = new PostServiceTask();
         mTask.setActivity(this);
         mTask.setServiceListener(this);
