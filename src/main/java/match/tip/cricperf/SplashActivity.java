@@ -154,7 +154,7 @@ public class SplashActivity extends Activity {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, ConstantUrl.fetch_number + index, new WhatsappLengthListener(), new WhatsappLengthErrorListener());
         // Timeout is 20000 ms with one retry. The multiplier of 1.0 keeps the retry's timeout at
         // 20000 ms.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
 
     }
@@ -198,7 +198,7 @@ public class SplashActivity extends Activity {
                 }
             }
         }, new WhatsappNumberErrorListener());
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
 
     }
@@ -229,7 +229,7 @@ public class SplashActivity extends Activity {
 
         }, new ErroResClass());
 
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 
