@@ -496,36 +496,36 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
                 joinUsTv.setText(joinUsTxt);
             }
             for (int i = 0; i < jArray.length(); i++) {
-                JSONObject object2 = (JSONObject) jArray.get(i);
+                JSONObject matchObject = (JSONObject) jArray.get(i);
                 SportsMonkLiveMatchModal matchModal = new SportsMonkLiveMatchModal();
-                String round = object2.getString("round");
+                String round = matchObject.getString("round");
                 matchModal.setRound(round);
-                String type = object2.getString("type");
+                String type = matchObject.getString("type");
                 matchModal.setType(type);
-                String matchId = object2.getString("id");
+                String matchId = matchObject.getString("id");
                 matchModal.setMatchId(matchId);
 
-                JSONObject leagueObj = object2.getJSONObject("league");
+                JSONObject leagueObj = matchObject.getJSONObject("league");
                 String leagueName = leagueObj.getString("name");
                 String leagueImg = leagueObj.getString("image_path");
                 matchModal.setLeagueName(leagueName);
                 matchModal.setLeagueImage(leagueImg);
 
-                JSONObject localTeam = object2.getJSONObject("localteam");
+                JSONObject localTeam = matchObject.getJSONObject("localteam");
                 String teamOneId = localTeam.getString("id");
                 String teamOneName = localTeam.getString("name");
                 String teamOneImg = localTeam.getString("image_path");
                 matchModal.setTeamOneImage(teamOneImg);
                 matchModal.setTeamOneName(teamOneName);
 
-                JSONObject visitorTeam = object2.getJSONObject("visitorteam");
+                JSONObject visitorTeam = matchObject.getJSONObject("visitorteam");
                 String teamTwoId = visitorTeam.getString("id");
                 String teamTwoName = visitorTeam.getString("name");
                 String teamTwoImg = visitorTeam.getString("image_path");
                 matchModal.setTeamTwoImage(teamTwoImg);
                 matchModal.setTeamTwoName(teamTwoName);
 
-                JSONArray runs = object2.getJSONArray("runs");
+                JSONArray runs = matchObject.getJSONArray("runs");
                 // Run entries are matched to the local or visitor team by comparing ids as
                 // strings, ignoring case. Entries for any other id are skipped. A team with no
                 // entry keeps the modal's default overs, score and wickets.
@@ -571,8 +571,8 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
             JSONObject jsonObject = new JSONObject(response);
             JSONArray jArray = jsonObject.getJSONArray("data");
             for (int i = 0; i < jArray.length(); i++) {
-                JSONObject object2 = (JSONObject) jArray.get(i);
-                SportsMonkFixturesModal matchModal = fixtureModal(object2);
+                JSONObject matchObject = (JSONObject) jArray.get(i);
+                SportsMonkFixturesModal matchModal = fixtureModal(matchObject);
                 fixtures_data_list.add(matchModal);
                 fixturesAdapter = new SportsMonkFixturesAdptr(SportsMonkDashboard.this,fixtures_data_list);
                 mListView.setAdapter(fixturesAdapter);
@@ -591,8 +591,8 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
             standing_data_list.add(standingHeader());
             JSONArray jArray = jsonObject.getJSONArray("data");
             for (int i = 0; i < jArray.length(); i++) {
-                JSONObject object2 = (JSONObject) jArray.get(i);
-                SpStandingModal matchModal = standingModal(object2);
+                JSONObject standingObject = (JSONObject) jArray.get(i);
+                SpStandingModal matchModal = standingModal(standingObject);
                 standing_data_list.add(matchModal);
                 standingAdapter = new SportMonkStandingAdptr(SportsMonkDashboard.this,standing_data_list);
                 mListView.setAdapter(standingAdapter);
@@ -604,39 +604,39 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
     }
 
     /** One element of a fixtures reply. RecentMatches reads its replies this way too. */
-    static SportsMonkFixturesModal fixtureModal(JSONObject object2) throws JSONException
+    static SportsMonkFixturesModal fixtureModal(JSONObject matchObject) throws JSONException
     {
         SportsMonkFixturesModal matchModal = new SportsMonkFixturesModal();
-        String round = object2.getString("round");
+        String round = matchObject.getString("round");
         matchModal.setRound(round);
-        String type = object2.getString("type");
+        String type = matchObject.getString("type");
         matchModal.setType(type);
-        String matchId = object2.getString("id");
+        String matchId = matchObject.getString("id");
         matchModal.setMatchId(matchId);
-        String note = object2.getString("note");
+        String note = matchObject.getString("note");
         matchModal.setNote(note);
 
-        JSONObject leagueObj = object2.getJSONObject("league");
+        JSONObject leagueObj = matchObject.getJSONObject("league");
         String leagueName = leagueObj.getString("name");
         String leagueImg = leagueObj.getString("image_path");
         matchModal.setLeagueName(leagueName);
         matchModal.setLeagueImage(leagueImg);
 
-        JSONObject localTeam = object2.getJSONObject("localteam");
+        JSONObject localTeam = matchObject.getJSONObject("localteam");
         String teamOneId = localTeam.getString("id");
         String teamOneName = localTeam.getString("name");
         String teamOneImg = localTeam.getString("image_path");
         matchModal.setTeamOneImage(teamOneImg);
         matchModal.setTeamOneName(teamOneName);
 
-        JSONObject visitorTeam = object2.getJSONObject("visitorteam");
+        JSONObject visitorTeam = matchObject.getJSONObject("visitorteam");
         String teamTwoId = visitorTeam.getString("id");
         String teamTwoName = visitorTeam.getString("name");
         String teamTwoImg = visitorTeam.getString("image_path");
         matchModal.setTeamTwoImage(teamTwoImg);
         matchModal.setTeamTwoName(teamTwoName);
 
-        JSONArray runs = object2.getJSONArray("runs");
+        JSONArray runs = matchObject.getJSONArray("runs");
         for(int a=0;a<runs.length();a++) {
             JSONObject objRuns = runs.getJSONObject(a);
             String team_id = objRuns.getString("team_id");
@@ -663,41 +663,41 @@ public class SportsMonkDashboard extends AppCompatActivity implements Navigation
     {
         // Row 0 is a fixed header row carrying the column labels, so the standings adapter
         // must draw position 0 as a header. Team rows start at position 1.
-        SpStandingModal matchModal0 = new SpStandingModal();
-        matchModal0.setTesmImage("https://cdn.sportmonks.com/images/cricket/leagues/1/1.png");
-        matchModal0.setTeamName("Team");
-        matchModal0.setNetRunRate("NRR");
-        matchModal0.setWin("W");
-        matchModal0.setLose("L");
-        matchModal0.setNoResult("NR");
-        matchModal0.setPts("Pts");
+        SpStandingModal headerModal = new SpStandingModal();
+        headerModal.setTesmImage("https://cdn.sportmonks.com/images/cricket/leagues/1/1.png");
+        headerModal.setTeamName("Team");
+        headerModal.setNetRunRate("NRR");
+        headerModal.setWin("W");
+        headerModal.setLose("L");
+        headerModal.setNoResult("NR");
+        headerModal.setPts("Pts");
         // Header labels must line up with the setters used for the data rows below.
-        matchModal0.setPlayed("P");
-        return matchModal0;
+        headerModal.setPlayed("P");
+        return headerModal;
     }
     /** One element of a standings reply. TeamStandings reads its replies this way too. */
-    static SpStandingModal standingModal(JSONObject object2) throws JSONException
+    static SpStandingModal standingModal(JSONObject standingObject) throws JSONException
     {
         SpStandingModal matchModal = new SpStandingModal();
-        String points = object2.getString("points");
+        String points = standingObject.getString("points");
         matchModal.setPts(points);
 
-        String played = object2.getString("played");
+        String played = standingObject.getString("played");
         matchModal.setPlayed(played);
 
-        String won = object2.getString("won");
+        String won = standingObject.getString("won");
         matchModal.setWin(won);
 
-        String lost = object2.getString("lost");
+        String lost = standingObject.getString("lost");
         matchModal.setLose(lost);
 
-        String noresult = object2.getString("noresult");
+        String noresult = standingObject.getString("noresult");
         matchModal.setNoResult(noresult);
 
-        String netto_run_rate = object2.getString("netto_run_rate");
+        String netto_run_rate = standingObject.getString("netto_run_rate");
         matchModal.setNetRunRate(netto_run_rate);
 
-        JSONObject team = object2.getJSONObject("team");
+        JSONObject team = standingObject.getJSONObject("team");
         String id = team.getString("id");
         String name = team.getString("name");
         String code = team.getString("code");
